@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class MyCanvas extends Canvas implements Runnable {
-	private int x, y, v0, v, g;
+	private volatile int x, y, v0, v, g;
 	private Thread thread = new Thread(this);
 
 	public MyCanvas() {
@@ -28,6 +28,7 @@ public class MyCanvas extends Canvas implements Runnable {
 			try {
 				thread.sleep(200);
 			} catch (Exception e) {
+				break;
 			}
 
 		}
@@ -44,6 +45,11 @@ public class MyCanvas extends Canvas implements Runnable {
 
 	public void keyPressed(int key) {
 		if (key == Canvas.KEY_NUM5) {
+			thread.interrupt();
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+			}
 			thread = new Thread(this);
 			thread.start();
 		}

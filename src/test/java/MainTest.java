@@ -51,13 +51,16 @@ public class MainTest {
 	@Test
 	public void t3ThrowAgain() throws Exception {
 		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		display.keyPressed(Canvas.KEY_NUM5);
+		Thread.sleep(300);
+		assertTrue((Integer) get("x") < 32 && (Integer) get("y") < main.myCanvas.getHeight());
 		Object thread = get("thread");
 		display.keyPressed(Canvas.KEY_NUM1);
 		Thread.sleep(300);
 		assertSame(thread, get("thread"));
 		display.keyPressed(Canvas.KEY_NUM5);
 		Thread.sleep(300);
-		assertTrue((Integer) get("x") < 32 && (Integer) get("y") < main.myCanvas.getHeight());
+		assertFalse(((Thread) thread).isAlive());
 	}
 
 	@Test
