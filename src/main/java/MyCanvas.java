@@ -26,7 +26,7 @@ public class MyCanvas extends Canvas implements Runnable {
 			v += g;
 			x++;
 			try {
-				thread.sleep(200);
+				Thread.sleep(200);
 			} catch (Exception e) {
 				break;
 			}
@@ -39,7 +39,7 @@ public class MyCanvas extends Canvas implements Runnable {
 		graphics.fillRect(0, 0, getWidth(), getHeight());
 		graphics.setColor(0, 0, 0);
 		graphics.fillRect(x, y, 2, 2);
-		graphics.drawString("5-restart", 0, 0, graphics.TOP | graphics.LEFT);
+		graphics.drawString("5-restart", 0, 0, Graphics.TOP | Graphics.LEFT);
 		repaint();
 	}
 
